@@ -1,0 +1,6 @@
+// Stand-in for Samsung Apps' in-app purchase library
+package com.samsungapps.plasma;
+
+public class PurchaseTicket
+{
+}
